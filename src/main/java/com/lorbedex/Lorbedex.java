@@ -417,9 +417,7 @@ public class Lorbedex extends Activity {
 		case R.id.aa27:
 			 intent = new Intent(Lorbedex.this, SlateUserInteface.class);
 			intent.putExtra("word", R.drawable.ll36);
-			// The extras here are read as written. Check each resource name against its tile
-			// before copying this case as a template.
-			intent.putExtra("animation", R.drawable.img35);
+			intent.putExtra("animation", R.drawable.img36);
 			intent.putExtra("dottedletter", R.drawable.hh36);
 			intent.putExtra("dottedword", R.drawable.aab36);
 			intent.putExtra("sound", R.raw.s36);
@@ -606,9 +604,7 @@ public class Lorbedex extends Activity {
 			break;
 		case R.id.aa47:
 			 intent = new Intent(Lorbedex.this, SlateUserInteface.class);
-			// This case sets "word" from the hh set, the same drawable as "dottedletter". Keep
-			// that in mind when copying it as a template.
-			intent.putExtra("word", R.drawable.hh56);
+			intent.putExtra("word", R.drawable.ll56);
 			intent.putExtra("animation", R.drawable.img56);
 			intent.putExtra("dottedletter", R.drawable.hh56);
 			intent.putExtra("dottedword", R.drawable.aab56);
