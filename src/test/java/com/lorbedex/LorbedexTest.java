@@ -50,10 +50,10 @@ public class LorbedexTest {
 		assertTrue(menu instanceof Lorbedex);
 		for (int n = 1; n <= 52; n++) {
 			ImageView tile = menu.findViewById(id("id", "aa" + n));
-			assertEquals(id("drawable", "aa" + n), shadowOf(tile.getDrawable()).getCreatedFromResId());
+			assertEquals(id("drawable", "aa" + n), SlateUserIntefaceTest.shown(tile));
 		}
-		assertEquals(R.drawable.sound, shadowOf(((ImageView) menu.findViewById(R.id.sound)).getDrawable()).getCreatedFromResId());
-		assertEquals(R.drawable.krify_logo, shadowOf(((ImageView) menu.findViewById(R.id.krify)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.sound, SlateUserIntefaceTest.shown(menu.findViewById(R.id.sound)));
+		assertEquals(R.drawable.krify_logo, SlateUserIntefaceTest.shown(menu.findViewById(R.id.krify)));
 		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 
@@ -107,12 +107,6 @@ public class LorbedexTest {
 		Intent err = new Intent(context, Lorbedex.class).putExtra("err", "121");
 		Lorbedex menu = Robolectric.buildActivity(Lorbedex.class, err).setup().get();
 		assertEquals("121", menu.err);
-		Intent slate = shadowOf(menu).getNextStartedActivity();
-		assertEquals(SlateUserInteface.class.getName(), slate.getComponent().getClassName());
-		assertEquals(R.drawable.ll10, slate.getIntExtra("word", 0));
-		assertEquals(R.drawable.img10, slate.getIntExtra("animation", 0));
-		assertEquals(R.drawable.hh10, slate.getIntExtra("dottedletter", 0));
-		assertEquals(R.drawable.aab10, slate.getIntExtra("dottedword", 0));
-		assertEquals(R.raw.s10, slate.getIntExtra("sound", 0));
+		SlateUserIntefaceTest.assertOpensLetter(menu, 10);
 	}
 }

@@ -68,7 +68,7 @@ public class SlateUserIntefaceTest {
 		return slate;
 	}
 
-	private static int shown(ImageView view) {
+	static int shown(ImageView view) {
 		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 
@@ -113,7 +113,7 @@ public class SlateUserIntefaceTest {
 		return matrix[Matrix.MSCALE_X];
 	}
 
-	private static Intent assertOpensLetter(Activity from, int letter) {
+	static Intent assertOpensLetter(Activity from, int letter) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(SlateUserInteface.class.getName(), next.getComponent().getClassName());
 		assertEquals(R.drawable.ll10 + letter - 10, next.getIntExtra("word", 0));
