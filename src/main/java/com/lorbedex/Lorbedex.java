@@ -112,11 +112,11 @@ public class Lorbedex extends Activity {
 				// Prepared here but not started, so the song plays only after the first tap on the
 				// sound tile.
 				mediaPlayer = MediaPlayer.create(this, R.raw.letters_song);
-		// Any extras at all take this branch, whether or not they hold "err". With no extras,
-		// getExtras() is null and the grid just shows.
+		// On a first start any extras at all take this branch, whether or not they hold "err". With
+		// no extras, getExtras() is null and the grid just shows; a recreated menu just shows too.
 		Bundle extras = getIntent().getExtras();
 		// Launched with extras: open the first letter's slate right away
-		if (extras != null) {
+		if (extras != null && savedInstanceState == null) {
 			err = extras.getString("err");
 			new Intent(getBaseContext(), SlateUserInteface.class);
 			Intent in = new Intent(Lorbedex.this, SlateUserInteface.class);
@@ -673,6 +673,14 @@ public class Lorbedex extends Activity {
 							Uri.parse("http://www.slatemaker.example"));
 					startActivity(intent);
 				break;
+		}
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The song's player goes with this screen, so a recreated menu leaves no player behind.
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
 		}
 	}
 	/**

@@ -200,19 +200,12 @@ public class SlateUserInteface extends Activity {
 				else{
 					// All five ids move together; if one group gains or loses an entry, word,
 					// letter, picture and sound fall out of step.
-					wordRes++;
-					dottedLetterRes++;
-					dottedWordRes++;
-					animationRes++;
-					soundRes++;
-					mybitmap=BitmapFactory.decodeResource(getResources(), dottedWordRes);
-					mybitmap1=BitmapFactory.decodeResource(getResources(), dottedLetterRes);
 					intent=new Intent(SlateUserInteface.this,SlateUserInteface.class);
-					intent.putExtra("word", wordRes);
-					intent.putExtra("animation",animationRes);
-					intent.putExtra("dottedletter", dottedLetterRes);
-					intent.putExtra("dottedword", dottedWordRes);
-					intent.putExtra("sound",soundRes);
+					intent.putExtra("word", wordRes+1);
+					intent.putExtra("animation",animationRes+1);
+					intent.putExtra("dottedletter", dottedLetterRes+1);
+					intent.putExtra("dottedword", dottedWordRes+1);
+					intent.putExtra("sound",soundRes+1);
 					// Each step starts a fresh copy of this activity carrying the new ids, so the
 					// earlier screen stays on the back stack.
 					startActivity(intent);
@@ -234,19 +227,12 @@ public class SlateUserInteface extends Activity {
 				animation.setImageResource(R.drawable.img10);
 			}
 			else{
-				wordRes--;
-				dottedLetterRes--;
-				dottedWordRes--;
-				animationRes--;
-				soundRes--;
-				mybitmap=BitmapFactory.decodeResource(getResources(), dottedWordRes);
-				mybitmap1=BitmapFactory.decodeResource(getResources(), dottedLetterRes);
 				intent=new Intent(SlateUserInteface.this,SlateUserInteface.class);
-				intent.putExtra("word", wordRes);
-				intent.putExtra("animation",animationRes);
-				intent.putExtra("dottedletter", dottedLetterRes);
-				intent.putExtra("dottedword", dottedWordRes);
-				intent.putExtra("sound",soundRes);
+				intent.putExtra("word", wordRes-1);
+				intent.putExtra("animation",animationRes-1);
+				intent.putExtra("dottedletter", dottedLetterRes-1);
+				intent.putExtra("dottedword", dottedWordRes-1);
+				intent.putExtra("sound",soundRes-1);
 				startActivity(intent);
 			}
 			break;
@@ -276,6 +262,7 @@ public class SlateUserInteface extends Activity {
 			intent.putExtra("dottedword", dottedWordRes);
 			intent.putExtra("sound",soundRes);
 			startActivity(intent);
+			finish();
 			break;
 		case R.id.email:
 			if(handler!=null)
@@ -345,6 +332,11 @@ public class SlateUserInteface extends Activity {
 			// The capture is stored through MediaStore, and the returned content path becomes the
 			// attachment for the send intent.
 			String path= MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", null);
+			if(path==null)
+			{
+				Toast.makeText(this,"Screenshot could not be saved",Toast.LENGTH_SHORT).show();
+				break;
+			}
 			Uri screenshotUri = Uri.parse(path);
 
 			final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
@@ -365,6 +357,7 @@ public class SlateUserInteface extends Activity {
 			View v3 =MyView.getRootView();
 			v3.setDrawingCacheEnabled(true);
 			Bitmap bitmap2 = Bitmap.createBitmap(v3.getDrawingCache());
+			v3.setDrawingCacheEnabled(false);
 
 			final ImageView bmImage=new ImageView(this);
 
@@ -569,6 +562,10 @@ public class SlateUserInteface extends Activity {
 					Dottedword.setImageResource(dottedWordRes);
 					mybitmap=BitmapFactory.decodeResource(getResources(), dottedWordRes);
 					mybitmap1=BitmapFactory.decodeResource(getResources(), dottedLetterRes);
+					letterSurface.path.reset();
+					wordSurface.path.reset();
+					letterSurface.invalidate();
+					wordSurface.invalidate();
 					Play(soundRes);
 				}
 				if (i > 2130837775) {
@@ -595,6 +592,19 @@ public class SlateUserInteface extends Activity {
 				handler.removeCallbacks(runnable,null); 
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// A running slideshow waits while the slate is hidden, and goes on when it shows again.
+		if(handler!=null)
+			handler.removeCallbacks(runnable,null); 
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if(handler!=null && pressCount%2==1)
+			handler.postDelayed(runnable, 7000);
 	}
 
 

@@ -195,21 +195,14 @@ public void Click(View view) {
 		}
 		else{
 		// All five ids move together so the word, letter, picture and sound stay on the same item.
-		wordId--;
-		dottedLetterId--;
-		dottedWordId--;
-		animationId--;
-		soundId--;
-		mybitmap=BitmapFactory.decodeResource(getResources(),dottedWordId);
-		mybitmap1=BitmapFactory.decodeResource(getResources(),dottedLetterId);
 		// The new item opens as a fresh Sui, which rebuilds the drawing views with the new bitmaps
 		// and blank paths.
 		intent = new Intent(this, Sui.class);
-	    intent.putExtra("word",wordId);
-		intent.putExtra("animation",animationId);
-		intent.putExtra("dottedletter",dottedLetterId);
-		intent.putExtra("dottedword",dottedWordId);
-		intent.putExtra("sound",soundId);
+	    intent.putExtra("word",wordId-1);
+		intent.putExtra("animation",animationId-1);
+		intent.putExtra("dottedletter",dottedLetterId-1);
+		intent.putExtra("dottedword",dottedWordId-1);
+		intent.putExtra("sound",soundId-1);
 		startActivity(intent);
 		}
 		break;
@@ -239,19 +232,12 @@ public void Click(View view) {
 		}
 		else
 		{
-		wordId++;
-		dottedLetterId++;
-		dottedWordId++;
-		animationId++;
-		soundId++;
-		mybitmap=BitmapFactory.decodeResource(getResources(),dottedWordId);
-		mybitmap1=BitmapFactory.decodeResource(getResources(),dottedLetterId);
 		intent = new Intent(this, Sui.class);
-	    intent.putExtra("word",wordId);
-		intent.putExtra("animation",animationId);
-		intent.putExtra("dottedletter",dottedLetterId);
-		intent.putExtra("dottedword",dottedWordId);
-		intent.putExtra("sound",soundId);
+	    intent.putExtra("word",wordId+1);
+		intent.putExtra("animation",animationId+1);
+		intent.putExtra("dottedletter",dottedLetterId+1);
+		intent.putExtra("dottedword",dottedWordId+1);
+		intent.putExtra("sound",soundId+1);
 		startActivity(intent);
 		}
 		}
@@ -279,6 +265,7 @@ public void Click(View view) {
 		 intent.putExtra("dottedword",dottedWordId);
 		 intent.putExtra("sound",soundId);
 		startActivity(intent);
+		finish();
 
 		break;
 		
@@ -544,6 +531,10 @@ public boolean onContextItemSelected(MenuItem item)
         // The screenshot is stored in the device's media gallery, and the returned content URI
         // string is attached to the mail.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", null);
+        if(path==null) {
+            Toast.makeText(this, "Screenshot could not be saved", Toast.LENGTH_SHORT).show();
+            break;
+        }
         Uri screenshotUri = Uri.parse(path);
          
         final Intent intent = new Intent(Intent.ACTION_SEND);
@@ -563,6 +554,7 @@ public boolean onContextItemSelected(MenuItem item)
          View v2=MyView.getRootView();
          v2.setDrawingCacheEnabled(true);
          Bitmap b=Bitmap.createBitmap(v2.getDrawingCache());
+         v2.setDrawingCacheEnabled(false);
          ImageView bmImage = new ImageView(this);
          bmImage.setImageBitmap(b);
          ab.setView(bmImage);
@@ -595,14 +587,18 @@ public void Slide(){
 			    soundId++;
 			    word.setImageResource(wordId);
 				animation.setImageResource(animationId);
-				// The dotted images are shown again, and the bitmaps are decoded anew, so the
-				// tracing views draw the new item the next time they redraw.
+				// The dotted images are shown again, and the bitmaps are decoded anew; the tracing
+				// views drop the old strokes and redraw with the new item.
 				Dottedletter.setVisibility(View.VISIBLE);
 	    	    Dottedword.setVisibility(View.VISIBLE);
 	    	    Dottedletter.setImageResource(dottedLetterId);
 	        	Dottedword.setImageResource(dottedWordId);
 	        	mybitmap=BitmapFactory.decodeResource(getResources(),dottedWordId);
 		        mybitmap1=BitmapFactory.decodeResource(getResources(),dottedLetterId);
+		        explorerView.path.reset();
+		        surfaceView.path.reset();
+		        explorerView.invalidate();
+		        surfaceView.invalidate();
 				Play(soundId);
 			}
 			if(i>2130837775){
@@ -615,6 +611,20 @@ public void Slide(){
   };
   handler.postDelayed(runnable, 100);
  }
+
+@Override
+protected void onPause() {
+	super.onPause();
+	// A running slideshow waits while this screen is hidden, and goes on when it shows again.
+	if(handler!=null)
+		handler.removeCallbacks(runnable,null);
+}
+@Override
+protected void onResume() {
+	super.onResume();
+	if(handler!=null && clickCount%2==1)
+		handler.postDelayed(runnable, 10000);
+}
 
 public void quit()
 {

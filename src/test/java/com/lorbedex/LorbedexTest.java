@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -80,6 +81,14 @@ public class LorbedexTest {
 		assertTrue(menu.mediaPlayer.isPlaying());
 		menu.findViewById(R.id.sound).performClick();
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(menu.mediaPlayer).getState());
+	}
+
+	@Test
+	public void closingMenuReleasesSong() throws Exception {
+		ActivityController<Lorbedex> controller = Robolectric.buildActivity(Lorbedex.class).setup();
+		controller.get().findViewById(R.id.sound).performClick();
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(controller.get().mediaPlayer).getState());
 	}
 
 	@Test

@@ -12,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -21,7 +24,9 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -29,18 +34,22 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
+import java.io.FileNotFoundException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -173,6 +182,7 @@ public class SlateUserIntefaceTest {
 		SlateUserInteface slate = open(tile(5));
 		drag(slate.letterSurface, 10, 10, 100, 100);
 		slate.findViewById(R.id.eraser).performClick();
+		assertTrue(slate.isFinishing());
 		SlateUserInteface blank = open(assertOpensLetter(slate, 14));
 		assertTrue(blank.letterSurface.path.isEmpty());
 		assertTrue(blank.wordSurface.path.isEmpty());
@@ -181,11 +191,13 @@ public class SlateUserIntefaceTest {
 	@Test
 	public void nextAndBackMoveAllFiveIdsTogether() throws Exception {
 		SlateUserInteface slate = open(tile(20));
-		slate.findViewById(R.id.next).performClick();
-		assertOpensLetter(slate, 30);
-		slate = open(tile(20));
-		slate.findViewById(R.id.back).performClick();
-		assertOpensLetter(slate, 28);
+		// Back on this slate, its letter is still 29: a second tap opens the same neighbours.
+		for (int tap = 0; tap < 2; tap++) {
+			slate.findViewById(R.id.next).performClick();
+			assertOpensLetter(slate, 30);
+			slate.findViewById(R.id.back).performClick();
+			assertOpensLetter(slate, 28);
+		}
 	}
 
 	@Test
@@ -205,9 +217,14 @@ public class SlateUserIntefaceTest {
 	@Test
 	public void soundIconRunsSlideshowUntilTappedAgain() throws Exception {
 		SlateUserInteface slate = open(tile(1));
+		drag(slate.letterSurface, 10, 10, 100, 50);
+		drag(slate.wordSurface, 10, 10, 100, 50);
 		slate.findViewById(R.id.soundicon).performClick();
 		assertEquals(R.drawable.pause, shown(slate.soundicon));
 		ShadowLooper.idleMainLooper(100, MILLISECONDS);
+		// The next letter's surfaces come blank.
+		assertTrue(slate.letterSurface.path.isEmpty());
+		assertTrue(slate.wordSurface.path.isEmpty());
 		assertEquals(R.drawable.ll11, shown(slate.word));
 		assertEquals(R.drawable.img11, shown(slate.animation));
 		assertEquals(R.drawable.hh11, shown(slate.Dottedletter));
@@ -219,6 +236,24 @@ public class SlateUserIntefaceTest {
 		assertEquals(R.drawable.play, shown(slate.soundicon));
 		ShadowLooper.idleMainLooper(14000, MILLISECONDS);
 		assertEquals(R.drawable.ll12, shown(slate.word));
+	}
+
+	/** Starts the slideshow on letter 10's slate, hides the slate for two steps, then shows it for one. */
+	private static void assertSlideshowWaitsWhileHidden(ActivityController<? extends Activity> controller, long step) {
+		ImageView word = controller.get().findViewById(R.id.word);
+		controller.get().findViewById(R.id.soundicon).performClick();
+		ShadowLooper.idleMainLooper(100, MILLISECONDS);
+		controller.pause();
+		ShadowLooper.idleMainLooper(2 * step, MILLISECONDS);
+		assertEquals(R.drawable.ll11, shown(word));
+		controller.resume();
+		ShadowLooper.idleMainLooper(step, MILLISECONDS);
+		assertEquals(R.drawable.ll12, shown(word));
+	}
+
+	@Test
+	public void slideshowWaitsWhileSlateIsHidden() throws Exception {
+		assertSlideshowWaitsWhileHidden(Robolectric.buildActivity(SlateUserInteface.class, tile(1)).setup(), 7000);
 	}
 
 	@Test
@@ -260,6 +295,56 @@ public class SlateUserIntefaceTest {
 		assertEquals("Save", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		Bitmap screen = ((BitmapDrawable) ((ImageView) shadowOf(dialog).getView()).getDrawable()).getBitmap();
 		assertEquals(slate.getWindow().getDecorView().getWidth(), screen.getWidth());
+	}
+
+	@Test
+	public void screenshotThatCannotBeStoredIsNotMailed() throws Exception {
+		SlateUserInteface slate = open(tile(2));
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new RefusingStore());
+		slate.findViewById(R.id.email).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertNull(shadowOf(slate).getNextStartedActivity());
+		assertEquals("Screenshot could not be saved", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** An image store that takes the entry but refuses to have its file written. */
+	public static class RefusingStore extends ContentProvider {
+		@Override public boolean onCreate() { return true; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
+		@Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException { throw new FileNotFoundException("refused"); }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 1; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+		@Override public String getType(Uri uri) { return null; }
+	}
+
+	/** The second slate, started with the ids that tile n sends. */
+	private ActivityController<Sui> openSui(int n) throws Exception {
+		return Robolectric.buildActivity(Sui.class, tile(n).setClass(context, Sui.class)).setup();
+	}
+
+	@Test
+	public void suiSlideshowWaitsWhileHidden() throws Exception {
+		assertSlideshowWaitsWhileHidden(openSui(1), 10000);
+	}
+
+	@Test
+	public void suiNextAndBackKeepItsOwnLetter() throws Exception {
+		Sui sui = openSui(20).get();
+		for (int tap = 0; tap < 2; tap++) {
+			sui.findViewById(R.id.next).performClick();
+			assertEquals(R.drawable.ll30, shadowOf(sui).getNextStartedActivity().getIntExtra("word", 0));
+			sui.findViewById(R.id.back).performClick();
+			assertEquals(R.drawable.ll28, shadowOf(sui).getNextStartedActivity().getIntExtra("word", 0));
+		}
+	}
+
+	@Test
+	public void suiEraserReplacesItsScreen() throws Exception {
+		Sui sui = openSui(5).get();
+		sui.findViewById(R.id.eraser).performClick();
+		assertEquals(R.drawable.ll14, shadowOf(sui).getNextStartedActivity().getIntExtra("word", 0));
+		assertTrue(sui.isFinishing());
 	}
 
 	@Test
