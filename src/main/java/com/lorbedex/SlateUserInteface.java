@@ -598,7 +598,7 @@ public class SlateUserInteface extends Activity {
 		super.onPause();
 		// A running slideshow waits while the slate is hidden, and goes on when it shows again.
 		if(handler!=null)
-			handler.removeCallbacks(runnable,null); 
+			quit();
 	}
 	@Override
 	protected void onResume() {

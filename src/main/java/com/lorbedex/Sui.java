@@ -617,7 +617,7 @@ protected void onPause() {
 	super.onPause();
 	// A running slideshow waits while this screen is hidden, and goes on when it shows again.
 	if(handler!=null)
-		handler.removeCallbacks(runnable,null);
+		quit();
 }
 @Override
 protected void onResume() {
