@@ -71,19 +71,19 @@ public class SlateUserInteface extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.slate_interface);
 		AudioManager audioManager = (AudioManager)getSystemService (AUDIO_SERVICE);
-		MyView=(LinearLayout)findViewById(R.id.view);
+		MyView=findViewById(R.id.view);
 		adapter=new ArrayAdapter<String>(this, android.R.layout.list_content, S);
 		registerForContextMenu(findViewById(R.id.email));
-		Dottedletter=(ImageView)findViewById(R.id.dottedletter);
-		Dottedword=(ImageView)findViewById(R.id.dottedword);
-		word=(ImageView)findViewById(R.id.word);
-		animation=(ImageView)findViewById(R.id.animation);
-		blue=(ImageView)findViewById(R.id.blue);
-		yellow=(ImageView)findViewById(R.id.yellow);
-		red=(ImageView)findViewById(R.id.red);
-		green=(ImageView)findViewById(R.id.green);
-		soundicon=(ImageView)findViewById(R.id.soundicon);
-		email=(Button)findViewById(R.id.email);
+		Dottedletter=findViewById(R.id.dottedletter);
+		Dottedword=findViewById(R.id.dottedword);
+		word=findViewById(R.id.word);
+		animation=findViewById(R.id.animation);
+		blue=findViewById(R.id.blue);
+		yellow=findViewById(R.id.yellow);
+		red=findViewById(R.id.red);
+		green=findViewById(R.id.green);
+		soundicon=findViewById(R.id.soundicon);
+		email=findViewById(R.id.email);
 		// Resource ids arrive as extras; the fallbacks 0 to 4 are not valid drawable or raw ids,
 		// so a launch without extras leads to failing decodes and image loads.
 		wordRes=(getIntent().getIntExtra("word", 0));
@@ -95,8 +95,8 @@ public class SlateUserInteface extends Activity {
 		mybitmap1=BitmapFactory.decodeResource(getResources(), dottedLetterRes);
 		// The dotted-letter bitmap is decoded before letterSurface exists because Explorer.onDraw
 		// draws mybitmap1 unconditionally; a null bitmap there would fail on the first draw.
-		letterLayout=(LinearLayout) findViewById(R.id.linlay1);
-		wordLayout=(LinearLayout) findViewById(R.id.linlay2);
+		letterLayout=findViewById(R.id.linlay1);
+		wordLayout=findViewById(R.id.linlay2);
 		letterSurface=new Explorer(this, null);
 		wordSurface=new surface1(this, null);
 		new surface2(this, null);

@@ -78,19 +78,19 @@ protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState); 
 	setContentView(R.layout.slate_interface);
 	AudioManager am=(AudioManager)this.getSystemService(AUDIO_SERVICE);
-	MyView=(LinearLayout) findViewById(R.id.view);
+	MyView=findViewById(R.id.view);
 	 adapter=new ArrayAdapter<String>(this,android.R.layout.list_content,menuItems);
 	 registerForContextMenu(findViewById(R.id.email));
-	Dottedletter=(ImageView)findViewById(R.id.dottedletter);
-	Dottedword=(ImageView)findViewById(R.id.dottedword);
-	word=(ImageView)findViewById(R.id.word);
-	animation=(ImageView)findViewById(R.id.animation);
-	blue=(ImageView)findViewById(R.id.blue);
-	yellow=(ImageView)findViewById(R.id.yellow);
-	red=(ImageView)findViewById(R.id.red);
-	green=(ImageView)findViewById(R.id.green);
-	soundicon=(ImageView)findViewById(R.id.soundicon);
-	email=(Button)findViewById(R.id.email);
+	Dottedletter=findViewById(R.id.dottedletter);
+	Dottedword=findViewById(R.id.dottedword);
+	word=findViewById(R.id.word);
+	animation=findViewById(R.id.animation);
+	blue=findViewById(R.id.blue);
+	yellow=findViewById(R.id.yellow);
+	red=findViewById(R.id.red);
+	green=findViewById(R.id.green);
+	soundicon=findViewById(R.id.soundicon);
+	email=findViewById(R.id.email);
 	// Resource ids arrive as extras and are later stepped with ++ and --, so the drawables for one
 	// item and its neighbours must have consecutive ids in the same order across all five kinds.
 	wordId=getIntent().getIntExtra("word", 0);
@@ -102,8 +102,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	// onDraw methods paint them.
 	mybitmap=BitmapFactory.decodeResource(getResources(),dottedWordId);
 	mybitmap1=BitmapFactory.decodeResource(getResources(),dottedLetterId);
-	explorerContainer=(LinearLayout)findViewById(R.id.linlay1);
-	surfaceContainer=(LinearLayout)findViewById(R.id.linlay2);
+	explorerContainer=findViewById(R.id.linlay1);
+	surfaceContainer=findViewById(R.id.linlay2);
     explorerView=new Explorer(this,null);
 	surfaceView=new surface1(this,null);
 	new surface2(this,null);
