@@ -192,7 +192,7 @@ public class SlateUserInteface extends Activity {
 				// Navigation treats the drawable ids as one contiguous run and steps through them
 				// by plus or minus one, so the five resource groups must stay in matching order
 				// and count.
-				if(wordRes>2130837774)
+				if(wordRes>R.drawable.ll60)
 				{
 					word.setImageResource(R.drawable.ll61);
 					animation.setImageResource(R.drawable.img61);
@@ -221,7 +221,7 @@ public class SlateUserInteface extends Activity {
 			if(handler!=null)
 				handler.removeCallbacks(runnable,null); 
 			// Below the first id the view shows the first pair instead of stepping back further.
-			if(wordRes<2130837725)
+			if(wordRes<R.drawable.ll11)
 			{
 				word.setImageResource(R.drawable.ll10);
 				animation.setImageResource(R.drawable.img10);
@@ -551,7 +551,7 @@ public class SlateUserInteface extends Activity {
 			int i = wordRes;
 			public void run() {
 				// advance to the next letter until the last drawable is reached
-				if (wordRes < 2130837775)
+				if (wordRes < R.drawable.ll61)
 				{	
 					wordRes++; animationRes++; dottedLetterRes++;dottedWordRes++; soundRes++;
 					word.setImageResource(wordRes);
@@ -568,7 +568,7 @@ public class SlateUserInteface extends Activity {
 					wordSurface.invalidate();
 					Play(soundRes);
 				}
-				if (i > 2130837775) {
+				if (i > R.drawable.ll61) {
 					i = R.drawable.ll11;
 				}
 				handler.postDelayed(this, 7000);

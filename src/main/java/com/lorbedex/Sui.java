@@ -188,7 +188,7 @@ public void Click(View view) {
 		
 		// Below this fixed id there is no earlier item, so the ll10 and img10 images are shown
 		// instead of stepping back.
-		if(wordId<2130837725)
+		if(wordId<R.drawable.ll11)
 		{
 			word.setImageResource(R.drawable.ll10);
 			animation.setImageResource(R.drawable.img10);
@@ -226,7 +226,7 @@ public void Click(View view) {
 		try{
 		// Above this fixed id there is no later item, so the ll61 and img61 images are shown
 		// instead of stepping forward.
-		if(wordId>2130837774){
+		if(wordId>R.drawable.ll60){
 			word.setImageResource(R.drawable.ll61);
 			animation.setImageResource(R.drawable.img61);
 		}
@@ -579,7 +579,7 @@ public void Slide(){
 		  
 			// Steps stop at this fixed id, but the runnable keeps reposting itself until quit
 			// removes it.
-			if(wordId<2130837775){
+			if(wordId<R.drawable.ll61){
 				wordId++;
 				animationId++;
 			    dottedLetterId++;
@@ -601,7 +601,7 @@ public void Slide(){
 		        surfaceView.invalidate();
 				Play(soundId);
 			}
-			if(i>2130837775){
+			if(i>R.drawable.ll61){
 				i=R.drawable.ll11;
 			}
 
