@@ -118,7 +118,6 @@ public class Lorbedex extends Activity {
 		// Launched with extras: open the first letter's slate right away
 		if (extras != null && savedInstanceState == null) {
 			err = extras.getString("err");
-			new Intent(getBaseContext(), SlateUserInteface.class);
 			Intent in = new Intent(Lorbedex.this, SlateUserInteface.class);
 			// Same five resources as the aa1 case in ImageClick, so this opens the same slate as
 			// tapping the first tile.

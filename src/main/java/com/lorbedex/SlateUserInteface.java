@@ -13,7 +13,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 import android.net.Uri;
@@ -70,7 +69,6 @@ public class SlateUserInteface extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.slate_interface);
-		AudioManager audioManager = (AudioManager)getSystemService (AUDIO_SERVICE);
 		MyView=findViewById(R.id.view);
 		adapter=new ArrayAdapter<String>(this, android.R.layout.list_content, S);
 		registerForContextMenu(findViewById(R.id.email));
@@ -86,10 +84,10 @@ public class SlateUserInteface extends Activity {
 		email=findViewById(R.id.email);
 		// Resource ids arrive as extras; the fallbacks 0 to 4 are not valid drawable or raw ids,
 		// so a launch without extras leads to failing decodes and image loads.
-		wordRes=(getIntent().getIntExtra("word", 0));
+		wordRes=getIntent().getIntExtra("word", 0);
 		dottedLetterRes=getIntent().getIntExtra("dottedletter", 1);
-		dottedWordRes=(getIntent().getIntExtra("dottedword", 2));
-		animationRes=(getIntent().getIntExtra("animation", 3));
+		dottedWordRes=getIntent().getIntExtra("dottedword", 2);
+		animationRes=getIntent().getIntExtra("animation", 3);
 		soundRes=getIntent().getIntExtra("sound",4);
 		mybitmap=BitmapFactory.decodeResource(getResources(), dottedWordRes);
 		mybitmap1=BitmapFactory.decodeResource(getResources(), dottedLetterRes);
@@ -341,12 +339,12 @@ public class SlateUserInteface extends Activity {
 
 			final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 
-			String[] mailto = {address.toString()};
+			String[] mailto = {address};
 
 			intent.setType("image/png");
 			intent.putExtra(android.content.Intent.EXTRA_EMAIL, mailto);
 			intent.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
-			intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject.toString());
+			intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
 
 			startActivity(Intent.createChooser(intent, "Send email..."));
 			break;

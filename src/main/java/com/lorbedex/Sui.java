@@ -15,7 +15,6 @@ import android.graphics.Paint.Style;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 import android.net.Uri;
@@ -77,7 +76,6 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	super.onCreate(savedInstanceState); 
 	setContentView(R.layout.slate_interface);
-	AudioManager am=(AudioManager)this.getSystemService(AUDIO_SERVICE);
 	MyView=findViewById(R.id.view);
 	 adapter=new ArrayAdapter<String>(this,android.R.layout.list_content,menuItems);
 	 registerForContextMenu(findViewById(R.id.email));
@@ -538,12 +536,12 @@ public boolean onContextItemSelected(MenuItem item)
         Uri screenshotUri = Uri.parse(path);
          
         final Intent intent = new Intent(Intent.ACTION_SEND);
-        String[] mailto = {address.toString()};
+        String[] mailto = {address};
         // Intent.createChooser lets the user choose which app sends the mail.
         intent.setType("image/png");
         intent.putExtra(Intent.EXTRA_EMAIL, mailto);
         intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-        intent.putExtra(Intent.EXTRA_SUBJECT, subject.toString());
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         
         startActivity(Intent.createChooser(intent, "Send email..."));
          break;
