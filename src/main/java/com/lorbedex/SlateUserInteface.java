@@ -41,7 +41,7 @@ public class SlateUserInteface extends Activity {
 	MediaPlayer mediaPlayer;
 	Path path=new Path();
 	LinearLayout MyView,letterLayout,wordLayout,dottedlet,dotword;
-	Bitmap mybitmap,mybitmap1;
+	Bitmap dottedWordBitmap,dottedLetterBitmap;
 	Canvas canvas;
 	int pressCount=0;
 	int wordRes,dottedLetterRes,dottedWordRes,animationRes,soundRes;
@@ -53,7 +53,7 @@ public class SlateUserInteface extends Activity {
     String subject="Hello";
 	Intent intent;
 	ArrayAdapter<String> adapter;
-	String[] S={"E_Mail","ScreenShot"};
+	String[] menuItems={"E_Mail","ScreenShot"};
 	Handler handler;
 	Runnable runnable;
 
@@ -70,7 +70,7 @@ public class SlateUserInteface extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.slate_interface);
 		MyView=findViewById(R.id.view);
-		adapter=new ArrayAdapter<String>(this, android.R.layout.list_content, S);
+		adapter=new ArrayAdapter<String>(this, android.R.layout.list_content, menuItems);
 		registerForContextMenu(findViewById(R.id.email));
 		Dottedletter=findViewById(R.id.dottedletter);
 		Dottedword=findViewById(R.id.dottedword);
@@ -89,10 +89,10 @@ public class SlateUserInteface extends Activity {
 		dottedWordRes=getIntent().getIntExtra("dottedword", 2);
 		animationRes=getIntent().getIntExtra("animation", 3);
 		soundRes=getIntent().getIntExtra("sound",4);
-		mybitmap=BitmapFactory.decodeResource(getResources(), dottedWordRes);
-		mybitmap1=BitmapFactory.decodeResource(getResources(), dottedLetterRes);
-		// The dotted-letter bitmap is decoded before letterSurface exists because Explorer.onDraw
-		// draws mybitmap1 unconditionally; a null bitmap there would fail on the first draw.
+		dottedWordBitmap=BitmapFactory.decodeResource(getResources(), dottedWordRes);
+		dottedLetterBitmap=BitmapFactory.decodeResource(getResources(), dottedLetterRes);
+		// dottedLetterBitmap is decoded before letterSurface exists because Explorer.onDraw draws it
+		// unconditionally; a null bitmap there would fail on the first draw.
 		letterLayout=findViewById(R.id.linlay1);
 		wordLayout=findViewById(R.id.linlay2);
 		letterSurface=new Explorer(this, null);
@@ -128,12 +128,12 @@ public class SlateUserInteface extends Activity {
 	 * Starts the sound for the given raw id; each call replaces mediaPlayer without stopping a
 	 * player that is still running.
 	 */
-	private void Play(int path) {
+	private void Play(int resid) {
 		try
 		{
 			// create returns null when the id is not a playable resource; setOnCompletionListener
 			// then throws, and the catch returns to the start screen with error code 121.
-			mediaPlayer=MediaPlayer.create(SlateUserInteface.this,path);
+			mediaPlayer=MediaPlayer.create(SlateUserInteface.this,resid);
 
 			if(mediaPlayer!=null)
 			{
@@ -374,8 +374,8 @@ public class SlateUserInteface extends Activity {
 	}
 
 	/**
-	 * Tracing surface for the dotted letter: draws mybitmap1 at the top-left, then the finger path
-	 * over it.
+	 * Tracing surface for the dotted letter: draws dottedLetterBitmap at the top-left, then the
+	 * finger path over it.
 	 */
 	public class Explorer extends View{
 		Paint paint = new Paint();
@@ -401,12 +401,12 @@ public class SlateUserInteface extends Activity {
 				// The separate dotted ImageView is cleared on each draw so only the bitmap under
 				// the trace stays visible.
 				Dottedletter.setImageDrawable(null);
-				canvas.drawBitmap(mybitmap1,0,0,paint);
+				canvas.drawBitmap(dottedLetterBitmap,0,0,paint);
 				canvas.drawPath(path,paint);
 
 			}
 			else{
-				canvas.drawBitmap(mybitmap1,0,0,paint);
+				canvas.drawBitmap(dottedLetterBitmap,0,0,paint);
 				canvas.drawPath(path,paint);
 			}
 		}
@@ -434,7 +434,7 @@ public class SlateUserInteface extends Activity {
 		}
 	}
 	/**
-	 * Same tracing behaviour as Explorer, over the dotted-word bitmap mybitmap.
+	 * Same tracing behaviour as Explorer, over dottedWordBitmap.
 	 */
 	public class surface1 extends View
 	{
@@ -457,11 +457,11 @@ public class SlateUserInteface extends Activity {
 			if(Dottedword!=null)
 			{
 				Dottedword.setImageDrawable(null);
-				canvas.drawBitmap(mybitmap,0,0,paint);
+				canvas.drawBitmap(dottedWordBitmap,0,0,paint);
 				canvas.drawPath(path,paint);
 			}
 			else{
-				canvas.drawBitmap(mybitmap,0,0,paint);
+				canvas.drawBitmap(dottedWordBitmap,0,0,paint);
 				canvas.drawPath(path,paint);
 			}	
 		}
@@ -558,8 +558,8 @@ public class SlateUserInteface extends Activity {
 					Dottedword.setVisibility(View.VISIBLE);
 					Dottedletter.setImageResource(dottedLetterRes);
 					Dottedword.setImageResource(dottedWordRes);
-					mybitmap=BitmapFactory.decodeResource(getResources(), dottedWordRes);
-					mybitmap1=BitmapFactory.decodeResource(getResources(), dottedLetterRes);
+					dottedWordBitmap=BitmapFactory.decodeResource(getResources(), dottedWordRes);
+					dottedLetterBitmap=BitmapFactory.decodeResource(getResources(), dottedLetterRes);
 					letterSurface.path.reset();
 					wordSurface.path.reset();
 					letterSurface.invalidate();

@@ -52,7 +52,7 @@ Explorer explorerView;
  Toast toast;
  LinearLayout MyView;
  ImageView Dottedletter,Dottedword,soundicon,animation;
- Bitmap mybitmap,mybitmap1;
+ Bitmap dottedWordBitmap,dottedLetterBitmap;
  int clickCount=0;
 int REQUEST_CODE=0;
  LinearLayout dotlet,dotword;
@@ -98,8 +98,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	soundId=getIntent().getIntExtra("sound", 4);
 	// These bitmaps must be decoded before the custom views are created and drawn, because both
 	// onDraw methods paint them.
-	mybitmap=BitmapFactory.decodeResource(getResources(),dottedWordId);
-	mybitmap1=BitmapFactory.decodeResource(getResources(),dottedLetterId);
+	dottedWordBitmap=BitmapFactory.decodeResource(getResources(),dottedWordId);
+	dottedLetterBitmap=BitmapFactory.decodeResource(getResources(),dottedLetterId);
 	explorerContainer=findViewById(R.id.linlay1);
 	surfaceContainer=findViewById(R.id.linlay2);
     explorerView=new Explorer(this,null);
@@ -314,14 +314,14 @@ public class Explorer extends View{
 		if(Dottedletter!=null)
 		{
 		    Dottedletter.setImageDrawable(null);
-		    canvas.drawBitmap(mybitmap1,0,0,paint);
+		    canvas.drawBitmap(dottedLetterBitmap,0,0,paint);
 		    canvas.drawPath(path,paint );
 		   
 		}
 		else
 		{
 			
-			canvas.drawBitmap(mybitmap1,0,0,paint);
+			canvas.drawBitmap(dottedLetterBitmap,0,0,paint);
 		    canvas.drawPath(path,paint );
 		}
 		
@@ -378,12 +378,12 @@ public class surface1 extends View {
 		if(Dottedword!=null)
 		{
 		    Dottedword.setImageDrawable(null);
-		    canvas.drawBitmap(mybitmap,0,0,paint);
+		    canvas.drawBitmap(dottedWordBitmap,0,0,paint);
 			canvas.drawPath(path, paint);
 		}
 		else
 		{
-			canvas.drawBitmap(mybitmap,0,0,paint);
+			canvas.drawBitmap(dottedWordBitmap,0,0,paint);
 			canvas.drawPath(path, paint);
 		}
 	}
@@ -591,8 +591,8 @@ public void Slide(){
 	    	    Dottedword.setVisibility(View.VISIBLE);
 	    	    Dottedletter.setImageResource(dottedLetterId);
 	        	Dottedword.setImageResource(dottedWordId);
-	        	mybitmap=BitmapFactory.decodeResource(getResources(),dottedWordId);
-		        mybitmap1=BitmapFactory.decodeResource(getResources(),dottedLetterId);
+	        	dottedWordBitmap=BitmapFactory.decodeResource(getResources(),dottedWordId);
+		        dottedLetterBitmap=BitmapFactory.decodeResource(getResources(),dottedLetterId);
 		        explorerView.path.reset();
 		        surfaceView.path.reset();
 		        explorerView.invalidate();
